@@ -1,0 +1,7 @@
+package com.palantir.hooks;
+
+public interface EventDefinition {
+    int version();
+
+    String type();
+}
