@@ -1,0 +1,6 @@
+// Stand-in for Palantir's dialogue (com.palantir.dialogue), which may not be used here.
+package com.palantir.dialogue;
+
+public interface Deserializer<T> {
+    T deserialize(Response response);
+}

@@ -1,0 +1,9 @@
+// Stand-in for Palantir's dialogue (com.palantir.dialogue), which may not be used here.
+package com.palantir.dialogue;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+/** Sends requests to one endpoint of one service. */
+public interface EndpointChannel {
+    ListenableFuture<Response> execute(Request request);
+}
