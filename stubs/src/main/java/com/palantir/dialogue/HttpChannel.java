@@ -1,5 +1,5 @@
-// Stand-in for Palantir's dialogue (com.palantir.dialogue), which may not be used here.
-// A channel to one subscribed service that sends each request over HTTP with the JDK's HttpClient.
+// Stand-in for Palantir's dialogue (com.palantir.dialogue), which may not be used here: a channel to one subscribed
+// service that sends each request over HTTP with the JDK's HttpClient.
 package com.palantir.dialogue;
 
 import com.google.common.collect.ImmutableListMultimap;
