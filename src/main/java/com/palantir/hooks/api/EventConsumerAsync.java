@@ -18,7 +18,7 @@ import com.palantir.dialogue.TypeMarker;
 @DialogueService(EventConsumerAsync.Factory.class)
 public interface EventConsumerAsync {
     @ClientEndpoint(method = "POST", path = "/")
-    ListenableFuture<Void> transmit(Event _request);
+    ListenableFuture<Void> transmit(Event event);
 
     static EventConsumerAsync of(Channel _channel, ConjureRuntime _runtime) {
         if (_channel instanceof EndpointChannelFactory) {
@@ -41,10 +41,10 @@ public interface EventConsumerAsync {
             private final Deserializer<Void> transmitDeserializer = _runtime.bodySerDe().emptyBodyDeserializer();
 
             @Override
-            public ListenableFuture<Void> transmit(Event _request) {
-                Request.Builder _request2 = Request.builder();
-                _request2.body(transmitSerializer.serialize(_request));
-                return _runtime.clients().call(transmitChannel, _request2.build(), transmitDeserializer);
+            public ListenableFuture<Void> transmit(Event event) {
+                Request.Builder _request = Request.builder();
+                _request.body(transmitSerializer.serialize(event));
+                return _runtime.clients().call(transmitChannel, _request.build(), transmitDeserializer);
             }
 
             @Override

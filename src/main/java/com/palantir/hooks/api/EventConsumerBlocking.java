@@ -17,7 +17,7 @@ import com.palantir.dialogue.TypeMarker;
 @DialogueService(EventConsumerBlocking.Factory.class)
 public interface EventConsumerBlocking {
     @ClientEndpoint(method = "POST", path = "/")
-    void transmit(Event _request);
+    void transmit(Event event);
 
     static EventConsumerBlocking of(Channel _channel, ConjureRuntime _runtime) {
         if (_channel instanceof EndpointChannelFactory) {
@@ -40,10 +40,10 @@ public interface EventConsumerBlocking {
             private final Deserializer<Void> transmitDeserializer = _runtime.bodySerDe().emptyBodyDeserializer();
 
             @Override
-            public void transmit(Event _request) {
-                Request.Builder _request2 = Request.builder();
-                _request2.body(transmitSerializer.serialize(_request));
-                _runtime.clients().callBlocking(transmitChannel, _request2.build(), transmitDeserializer);
+            public void transmit(Event event) {
+                Request.Builder _request = Request.builder();
+                _request.body(transmitSerializer.serialize(event));
+                _runtime.clients().callBlocking(transmitChannel, _request.build(), transmitDeserializer);
             }
 
             @Override
