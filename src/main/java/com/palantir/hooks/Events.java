@@ -37,11 +37,10 @@ public final class Events {
             throw Throwables.propagate(e);
         }
 
-        String instant = dateTime.toString();
         Event preSignEvent = Event.builder()
                 .type(type)
                 .version(version)
-                .datetime(instant)
+                .datetime(dateTime.toString())
                 .data(BASE_ENCODING.encode(data))
                 .fingerprint(fingerprint(pub))
                 .signature("")

@@ -199,7 +199,7 @@ final class ImmutableEventConsumerConfig extends EventConsumerConfig {
      */
     public static EventConsumerConfig copyOf(EventConsumerConfig instance) {
         if (instance instanceof ImmutableEventConsumerConfig) {
-            return (ImmutableEventConsumerConfig) instance;
+            return instance;
         }
         return ImmutableEventConsumerConfig.builder()
                 .from(instance)

@@ -185,7 +185,7 @@ final class ImmutableKeyPairConfig extends KeyPairConfig {
      */
     public static KeyPairConfig copyOf(KeyPairConfig instance) {
         if (instance instanceof ImmutableKeyPairConfig) {
-            return (ImmutableKeyPairConfig) instance;
+            return instance;
         }
         return ImmutableKeyPairConfig.builder()
                 .from(instance)
